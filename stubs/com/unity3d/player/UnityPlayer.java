@@ -1,4 +1,4 @@
-// Stand-in for Unity's player, which no registry serves: logs each call under "Unity", draws nothing.
+// Stand-in for Unity's player, which no registry serves: logs each call under "Unity", draws no scene.
 package com.unity3d.player;
 
 import android.content.Context;
