@@ -22,11 +22,9 @@ public class UnityPlayer {
 	}
 
 	public void init(int glesVersion) {
-		GLES20.glClearColor(0f, 0f, 0.1f, 1f);
 	}
 
 	public void nativeResize(int width, int height) {
-		GLES20.glViewport(0, 0, width, height);
 	}
 
 	public void nativeRender() {

@@ -52,9 +52,11 @@ public class SpaceCityLite extends GLWallpaperService implements
 
 	@Override
 	public Engine onCreateEngine() {
-		// Each new engine gets a fresh player and renderer, and the engine constructor reads
+		// Engines share one player, each gets a fresh renderer, and the engine constructor reads
 		// glesVersion and renderer, so this order must hold.
-		player = new UnityPlayer(this);	
+		if (player == null) {
+			player = new UnityPlayer(this);	
+		}
 		glesVersion = player.getSettings().getInt("gles_mode", 2);
 		renderer = new GLES20Unity(player, glesVersion);
 		WallpaperEngine myEngine = new WallpaperEngine(this);

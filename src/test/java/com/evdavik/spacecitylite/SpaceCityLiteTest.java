@@ -146,6 +146,9 @@ public class SpaceCityLiteTest {
 	@Test
 	public void visibilityPausesAndResumesPlayerAndDestroyQuitsIt() {
 		WallpaperService.Engine engine = start();
+		Object player = ReflectionHelpers.getField(service.get(), "player");
+		service.get().onCreateEngine();
+		assertSame(player, ReflectionHelpers.getField(service.get(), "player"));
 		engine.onVisibilityChanged(true);
 		engine.onVisibilityChanged(false);
 		service.destroy();
