@@ -19,7 +19,7 @@ public class ConfigChooser implements GLSurfaceView.EGLConfigChooser {
 
 	@Override
 	public EGLConfig chooseConfig(EGL10 egl, EGLDisplay display) {
-		// At least these sizes, deeper colour first: the colour sizes must be exact.
+		// Colour sizes exact, the rest at least.
 		int[] count = new int[1];
 		egl.eglChooseConfig(display, sizes, null, 0, count);
 		EGLConfig[] configs = new EGLConfig[count[0]];
