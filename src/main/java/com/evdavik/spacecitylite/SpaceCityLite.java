@@ -37,7 +37,7 @@ public class SpaceCityLite extends GLWallpaperService implements
 	public void onCreate() {
 		super.onCreate();
 		simulateSwipe = new GestureLstr();
-		pPrefs = SpaceCityLite.this.getSharedPreferences(SHARED_PREFS_NAME, 0);
+		pPrefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
 		pPrefs.registerOnSharedPreferenceChangeListener(this);
 	}
 
@@ -55,7 +55,7 @@ public class SpaceCityLite extends GLWallpaperService implements
 		// Engines share one player, each gets a fresh renderer, and the engine constructor reads
 		// glesVersion and renderer, so this order must hold.
 		if (player == null) {
-			player = new UnityPlayer(this);	
+			player = new UnityPlayer(this);
 		}
 		glesVersion = player.getSettings().getInt("gles_mode", 2);
 		renderer = new GLES20Unity(player, glesVersion);
