@@ -30,15 +30,15 @@ public class SpaceCityLite extends GLWallpaperService implements
 	private String _cityColor = "green";
 	private boolean _showGlow = true;
 	private String traffic = "low";
-	private SharedPreferences pPrefs;
+	private SharedPreferences prefs;
 
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		simulateSwipe = new GestureLstr();
-		pPrefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
-		pPrefs.registerOnSharedPreferenceChangeListener(this);
+		prefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
+		prefs.registerOnSharedPreferenceChangeListener(this);
 	}
 
 	@Override
@@ -72,20 +72,20 @@ public class SpaceCityLite extends GLWallpaperService implements
 	}
 
 	private void getInitPref() {
-		enableDoubleTap = pPrefs.getBoolean("doubleTap", true);
-		swipeEmul = pPrefs.getBoolean("swipeEmul", true);
+		enableDoubleTap = prefs.getBoolean("doubleTap", true);
+		swipeEmul = prefs.getBoolean("swipeEmul", true);
 		simulateSwipe.isEnabled(swipeEmul);
-		traffic = pPrefs.getString("currentTraffic", "low");
+		traffic = prefs.getString("currentTraffic", "low");
 		UnityPlayer.UnitySendMessage("Main Camera", "changeTrafficStat", traffic);
-		_isPan = pPrefs.getBoolean("freeCameraPan", false);
+		_isPan = prefs.getBoolean("freeCameraPan", false);
 		if(_isPan) {
 			UnityPlayer.UnitySendMessage("Main Camera", "SetFreePan", "yes");
 		} else {
 			UnityPlayer.UnitySendMessage("Main Camera", "SetFreePan", "no");
 		}
-		_cityColor = pPrefs.getString("currentColor", "green");
+		_cityColor = prefs.getString("currentColor", "green");
 		UnityPlayer.UnitySendMessage("Main Camera", "ChangeColorTheme", _cityColor);
-		_showGlow = pPrefs.getBoolean("showGlowValue", false);
+		_showGlow = prefs.getBoolean("showGlowValue", false);
 		if(_showGlow) {
 			UnityPlayer.UnitySendMessage("Main Camera", "showHideGlow", "true");
 		} else {
