@@ -74,7 +74,7 @@ public class SpaceCityLite extends GLWallpaperService implements
 	private void getInitPref() {
 		enableDoubleTap = prefs.getBoolean("doubleTap", true);
 		swipeEmul = prefs.getBoolean("swipeEmul", true);
-		simulateSwipe.isEnabled(swipeEmul);
+		simulateSwipe.setEnabled(swipeEmul);
 		traffic = prefs.getString("currentTraffic", "low");
 		UnityPlayer.UnitySendMessage("Main Camera", "changeTrafficStat", traffic);
 		_isPan = prefs.getBoolean("freeCameraPan", false);
