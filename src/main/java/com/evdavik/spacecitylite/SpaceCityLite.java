@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.opengl.GLSurfaceView;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -37,7 +38,7 @@ public class SpaceCityLite extends GLWallpaperService implements
 	public void onCreate() {
 		super.onCreate();
 		simulateSwipe = new GestureLstr();
-		prefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
+		prefs = getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 		prefs.registerOnSharedPreferenceChangeListener(this);
 	}
 
@@ -100,8 +101,7 @@ public class SpaceCityLite extends GLWallpaperService implements
 			setEGLContextFactory(new ContextFactory(glesVersion));
 			setEGLConfigChooser(new ConfigChooser(5, 6, 5, 0, 16, 0));
 			setRenderer(renderer);
-			// continuous rendering
-			setRenderMode(1);
+			setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
 			gd = new GestureDetector(wps, simulateSwipe);
 			gd.setOnDoubleTapListener(new GestureDetector.OnDoubleTapListener() {
 				@Override
