@@ -107,7 +107,7 @@ public class SpaceCityLite extends GLWallpaperService implements
 				@Override
 				public boolean onDoubleTap(MotionEvent e) {
 					if (enableDoubleTap) {
-						StartActivity();
+						openSettings();
 					}
 					return false;
 				}
@@ -180,7 +180,7 @@ public class SpaceCityLite extends GLWallpaperService implements
 		}
 	}
 
-	public void StartActivity() {
+	public void openSettings() {
 		WallpaperManager wM = (WallpaperManager) getSystemService(Context.WALLPAPER_SERVICE);
 		WallpaperInfo wI = wM.getWallpaperInfo();
 		// Null when no live wallpaper is set; nothing opens then, nor when it has no settings
