@@ -188,9 +188,9 @@ public class SpaceCityLite extends GLWallpaperService implements
 		if (wI != null) {
 			String activityClass = wI.getSettingsActivity();
 			if (activityClass != null) {
-				String pkgClass = wI.getPackageName();
+				String packageName = wI.getPackageName();
 				Intent intent = new Intent();
-				ComponentName cmpName = new ComponentName(pkgClass,
+				ComponentName cmpName = new ComponentName(packageName,
 						activityClass);
 				intent.setComponent(cmpName);
 				// Needed because this starts an activity from a service context, which has no task
